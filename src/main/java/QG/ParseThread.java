@@ -1,12 +1,12 @@
 package QG;
 
-import edu.stanford.nlp.ling.Sentence;
+import edu.stanford.nlp.ling.HasWord;
 import edu.stanford.nlp.parser.lexparser.LexicalizedParser;
 import edu.stanford.nlp.trees.MemoryTreebank;
 import edu.stanford.nlp.trees.Tree;
 import edu.stanford.nlp.trees.TreeReaderFactory;
 import edu.stanford.nlp.trees.Treebank;
-import edu.stanford.nlp.trees.tregex.TreeMatcher;
+import edu.stanford.nlp.trees.tregex.TregexPattern;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,14 +19,14 @@ import javax.swing.JProgressBar;
  */
 public class ParseThread extends Thread{
 		
-	private List<Sentence> mSentences;
+	private List<List<HasWord>> mSentences;
 	private JProgressBar mProgressBar = null;
 	private JLabel mLabel = null;
 	private LexicalizedParser mParser; 
 	private Treebank mTreebank;
 	TreeReaderFactory trf;
 	
-	public ParseThread(LexicalizedParser parser, List<Sentence> sents, JProgressBar progressBar, JLabel label){
+	public ParseThread(LexicalizedParser parser, List<List<HasWord>> sents, JProgressBar progressBar, JLabel label){
 		mSentences = sents;
 		mParser = parser;
 		
@@ -34,7 +34,7 @@ public class ParseThread extends Thread{
 		mLabel = label;
 		
 		// Trees are read with the Tregex reader factory so the treebank can be searched by Tregex.
-		trf = new TreeMatcher.TRegexTreeReaderFactory();
+		trf = new TregexPattern.TRegexTreeReaderFactory();
 		mTreebank = new MemoryTreebank(trf, "UTF-8");
 	}
 	
@@ -53,13 +53,10 @@ public class ParseThread extends Thread{
         // iterate through the sentences to parse
         Iterator it = mSentences.iterator();
         while (it.hasNext()){
-        	Sentence sent = (Sentence)it.next();
+        	List<HasWord> sent = (List<HasWord>)it.next();
         	try{ 
         		// parse the sentence
                  setStatus(String.format("Parsing %d of %d ...", index, total));
-                 // index is incremented before the progress update, so after sentence k the bar
-                 // shows k+1 (for example 2 after the first of 10); the bar's maximum still bounds
-                 // it.
                  index++;
                  // Sentences over 50 tokens are skipped rather than parsed, and counted as
                  // failures.
@@ -81,7 +78,7 @@ public class ParseThread extends Thread{
         	}
         	
             if( mProgressBar != null ) {
-                    mProgressBar.setValue(index);
+                    mProgressBar.setValue(index - 1);
             }
             
             if (successfullyParsed){
