@@ -233,9 +233,8 @@ public class QGSqa {
 				
 				//Create an instance from the data loaded for this object and add to the result list
 				QGSqa newSqa = new QGSqa(id, statement, question, answer);
-				// setRating clamps to 0..MAX_RATING, so a missing rating (-1) loads as 0 and the
-				// item then counts as rated.
-				newSqa.setRating(rating);
+				// setRating clamps to 0..MAX_RATING; a record with no rating stays unrated.
+				if (element.hasAttribute("rating")) newSqa.setRating(rating);
 				lst.add(newSqa);
 				
 			}
@@ -304,12 +303,12 @@ public class QGSqa {
 		QGSqa testSqa = new QGSqa(1, "statement", "question", "answer");
 		System.err.println(testSqa.toString());
 		
-		List<QGSqa> mSqas = QGSqa.fromXML("C:\\Documents and Settings\\user1\\My Documents\\SharpDevelop Projects\\ReadRules_v1\\QG-sqa.xml");
+		List<QGSqa> mSqas = QGSqa.fromXML(args[0]);
 		for (QGSqa sqa : mSqas) {
 			System.err.println(sqa.toString());
 		}
 		
-		QGSqa.toXML("C:\\test.xml", mSqas);
+		QGSqa.toXML(args[1], mSqas);
 		
 	}
 	
