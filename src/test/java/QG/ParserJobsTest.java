@@ -51,6 +51,18 @@ public class ParserJobsTest {
 	}
 
 	@Test
+	public void parseErrorStopsTheRun() throws Exception {
+		JLabel label = new JLabel();
+		List<List<HasWord>> sents = new ArrayList<List<HasWord>>();
+		for (List<HasWord> sent : new DocumentPreprocessor(new StringReader("John went home."))) sents.add(sent);
+		ParseThread parser = new ParseThread(null, sents, null, label);
+		parser.start();
+		parser.join();
+		assertEquals("Error parsing", label.getText());
+		assertEquals(0, parser.getTreebank().size());
+	}
+
+	@Test
 	public void parsesSentencesSkipsLongOnesAndWritesTrees() throws Exception {
 		String longSentence = "";
 		for (int i = 0; i < 55; i++) longSentence += "word ";

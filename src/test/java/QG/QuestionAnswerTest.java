@@ -1,6 +1,7 @@
 package QG;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,6 +44,19 @@ public class QuestionAnswerTest {
 		assertEquals("john ", QuestionTemplate.getQuestionString(m, "/1->lower"));
 		assertEquals("?REF? ", QuestionTemplate.getQuestionString(m, "/4"));
 		assertEquals("?REF? ", AnswerTemplate.getAnswerString(m, "/4"));
+	}
+
+	@Test
+	public void groupShorthandBecomesNamedNodes() {
+		String[][] cases = {
+				{"NP=g1 .(VBD .(IN .(NP <<(/January/=g4 .CD))))", "NP=g1 .(VBD .(IN .(NP <<(/January/=g4 .CD))))"},
+				{"NP <1 DT2 >-1 S3", "NP <1 DT=g2 >-1 S=g3"},
+				{"VP < 2", "VP < __=g2"}};
+		for (String[] c : cases) {
+			JTextField field = new JTextField(c[0]);
+			assertNotNull(MatchPattern.getMatchPattern(field));
+			assertEquals(c[1], field.getToolTipText());
+		}
 	}
 
 	@Test
