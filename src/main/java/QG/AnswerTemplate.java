@@ -37,7 +37,7 @@ public class AnswerTemplate extends Template {
 				List<Tree> treeLeaves = matchedNode.getLeaves();
 				String answerWords = "";
 				for(Tree t : treeLeaves){
-					answerWords += t.nodeString() + " ";
+					answerWords += leafWord(t) + " ";
 					// Leaves already carrying a "{" prefix are left alone, so a leaf is tagged
 					// once, by the first reference that reaches it.
 					if (!(t.value().startsWith("{"))){

@@ -55,13 +55,13 @@ public class QuestionTemplate extends Template {
 					for (Tree t : treeLeaves) {
 						if (inflection.equals("")) {
 							//No inflection so just add the string to the question words
-							questionWords += t.nodeString() + " ";
+							questionWords += leafWord(t) + " ";
 						} else if (inflection.equals("lower")) {
 							//Inflection to lower case
-							questionWords += t.nodeString().toLowerCase() + " ";
+							questionWords += leafWord(t).toLowerCase() + " ";
 						} else {
 							//Add the inflected word to the question words
-							questionWords += Morpher.inflect(t.nodeString(), inflection) + " ";
+							questionWords += Morpher.inflect(leafWord(t), inflection) + " ";
 						}
 						
 						//For the question to be marked up with ref number, if it is not already set in the names

@@ -1,5 +1,7 @@
 package QG;
 
+import edu.stanford.nlp.trees.Tree;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -15,6 +17,14 @@ public abstract class Template {
 	
 	public void setPattern(String pattern) { this.mPattern = pattern; }
 	public String getPattern() { return this.mPattern; }
+	
+	/**
+	 * Returns the word of a leaf without the "{Qn}" or "{An}" tag that an earlier reference put on it
+	 */
+	protected static String leafWord(Tree leaf) {
+		String word = leaf.nodeString();
+		return word.startsWith("{") ? word.substring(word.indexOf('}') + 1) : word;
+	}
 	
 	/**
 	 * Throws NullPointerException if the type was never set; an unset pattern prints as null.

@@ -42,6 +42,8 @@ public class QuestionAnswerTest {
 
 		m = match(p, Tree.valueOf(TREE));
 		assertEquals("john ", QuestionTemplate.getQuestionString(m, "/1->lower"));
+		assertEquals("John John ", QuestionTemplate.getQuestionString(m, "/1 /1"));
+		assertEquals("John ", AnswerTemplate.getAnswerString(m, "/1"));
 		assertEquals("?REF? ", QuestionTemplate.getQuestionString(m, "/4"));
 		assertEquals("?REF? ", AnswerTemplate.getAnswerString(m, "/4"));
 	}
