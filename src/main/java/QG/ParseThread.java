@@ -72,9 +72,8 @@ public class ParseThread extends Thread{
         		// could not parse
         		System.err.println("Could not parse selected sentence\n(sentence probably too long)");
                  setStatus("Error parsing");
-                 // An exception stops the whole run: the progress bar stays visible and the
-                 // remaining sentences are not parsed.
-                 return;
+                 // The sentence counts as a failure and the run goes on with the next one.
+                 successfullyParsed = false;
         	}
         	
             if( mProgressBar != null ) {

@@ -51,14 +51,14 @@ public class ParserJobsTest {
 	}
 
 	@Test
-	public void parseErrorStopsTheRun() throws Exception {
+	public void parseErrorSkipsTheSentence() throws Exception {
 		JLabel label = new JLabel();
 		List<List<HasWord>> sents = new ArrayList<List<HasWord>>();
 		for (List<HasWord> sent : new DocumentPreprocessor(new StringReader("John went home."))) sents.add(sent);
 		ParseThread parser = new ParseThread(null, sents, null, label);
 		parser.start();
 		parser.join();
-		assertEquals("Error parsing", label.getText());
+		assertEquals("Parsed 0 sentences successfully.", label.getText());
 		assertEquals(0, parser.getTreebank().size());
 	}
 
