@@ -3,8 +3,10 @@ package QG;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -231,7 +233,7 @@ public class QGRule {
 		//Set the rating and lock status attributes
 		if (mRating >= 0f) {
 			// Two decimals are written, so a rating such as 3.456 loads back as 3.46.
-			element.setAttribute("rating", String.format("%.2f", mRating));
+			element.setAttribute("rating", String.format(Locale.ROOT, "%.2f", mRating));
 		}
 		
 		// Locked is always written as "1" or "0"; fromXML treats any value other than "1" as
@@ -363,7 +365,7 @@ public class QGRule {
 		System.err.println("PART - '" + strPart + "'");
 
 		//If we have got an equals and group reference we are dealing with a =g type match pattern
-		if (strPart.matches("/?[a-zA-Z]*/?=g\\d*.*")) {
+		if (strPart.matches("/?[a-zA-Z]*/?=g\\d+.*")) {
 			String regex 							= "(/?[a-zA-Z]*/?)=g(\\d*)(.*)";
 			Pattern pattern						= Pattern.compile(regex);
 			Matcher matcher						= pattern.matcher(strPart);
@@ -809,18 +811,20 @@ public class QGRule {
 			
 			//Output the generated document to the output stream to save into a file
 			File outputFile 							= new File(strFilename);
-			// The stream is not closed here, so the written data depends on the writer flushing;
-			// errors are only printed.
-			FileOutputStream outputStream 		= new FileOutputStream(outputFile);
-			Result result									= new StreamResult(new OutputStreamWriter(outputStream));
-			TransformerFactory factory 			= TransformerFactory.newInstance();
-			// indent-number is a TransformerFactory attribute; a factory that does not know it
-			// throws and nothing is written.
-			factory.setAttribute("indent-number", Integer.valueOf(4));
-			final Transformer transformer 		= factory.newTransformer();
-			transformer.setOutputProperty(OutputKeys.METHOD, "xml");
-			transformer.setOutputProperty(OutputKeys.INDENT, "yes");
-			transformer.transform(source, result);
+			// The text is written in UTF-8, as the XML declaration says, and the writer is flushed
+			// and closed when the transform ends or fails; errors are only printed.
+			try (FileOutputStream outputStream 		= new FileOutputStream(outputFile);
+					OutputStreamWriter writer 		= new OutputStreamWriter(outputStream, StandardCharsets.UTF_8)) {
+				Result result									= new StreamResult(writer);
+				TransformerFactory factory 			= TransformerFactory.newInstance();
+				// indent-number is a TransformerFactory attribute; a factory that does not know it
+				// throws and nothing is written.
+				factory.setAttribute("indent-number", Integer.valueOf(4));
+				final Transformer transformer 		= factory.newTransformer();
+				transformer.setOutputProperty(OutputKeys.METHOD, "xml");
+				transformer.setOutputProperty(OutputKeys.INDENT, "yes");
+				transformer.transform(source, result);
+			}
 			
 		} catch (Exception e) {
 			System.err.println(e.toString());

@@ -3,8 +3,10 @@ package QG;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -169,7 +171,7 @@ public class QGSqa {
 		
 		//Set the rating for the sqa instance if it has a valid positive rating
 		if (mRating >= 0f) {
-			element.setAttribute("rating", String.format("%.2f", mRating));
+			element.setAttribute("rating", String.format(Locale.ROOT, "%.2f", mRating));
 		}
 		
 		//Create a statement, question and answer element
@@ -277,16 +279,18 @@ public class QGSqa {
 			
 			//Create the file and output stream for writing the XML information to, after its all been setup
 			File outputFile 					= new File(strFilename);
-			// The stream is not closed here; the written data depends on the writer flushing, and
-			// errors are only printed.
-			FileOutputStream outputStream 		= new FileOutputStream(outputFile);
-			Result result						= new StreamResult(new OutputStreamWriter(outputStream));
-			TransformerFactory factory 			= TransformerFactory.newInstance();
-			factory.setAttribute("indent-number", Integer.valueOf(4));
-			final Transformer transformer 		= factory.newTransformer();
-			transformer.setOutputProperty(OutputKeys.METHOD, "xml");
-			transformer.setOutputProperty(OutputKeys.INDENT, "yes");
-			transformer.transform(source, result);
+			// The text is written in UTF-8, as the XML declaration says, and the writer is flushed
+			// and closed when the transform ends or fails; errors are only printed.
+			try (FileOutputStream outputStream 		= new FileOutputStream(outputFile);
+					OutputStreamWriter writer 		= new OutputStreamWriter(outputStream, StandardCharsets.UTF_8)) {
+				Result result						= new StreamResult(writer);
+				TransformerFactory factory 			= TransformerFactory.newInstance();
+				factory.setAttribute("indent-number", Integer.valueOf(4));
+				final Transformer transformer 		= factory.newTransformer();
+				transformer.setOutputProperty(OutputKeys.METHOD, "xml");
+				transformer.setOutputProperty(OutputKeys.INDENT, "yes");
+				transformer.transform(source, result);
+			}
 			
 		} catch (Exception e) {
 			System.err.println(e.toString());

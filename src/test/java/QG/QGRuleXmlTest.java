@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Test;
 
 /**
@@ -14,15 +16,24 @@ import org.junit.Test;
  */
 public class QGRuleXmlTest {
 
+	private final Locale mLocale = Locale.getDefault();
+
+	@After
+	public void restoreLocale() {
+		Locale.setDefault(mLocale);
+	}
+
 	@Test
 	public void rulesComeBackWhole() throws Exception {
+		//Saved where a comma is the decimal separator, the rating must still load
+		Locale.setDefault(Locale.GERMANY);
 		QGRule rule = new QGRule("where");
 		rule.matchPatternFromExpression("NP=g1 . (VBD . (IN . (NP << ( /January/=g4 .  CD ))))");
 		rule.questionTemplateFromExpression("When did /1 /2->VB ?");
 		rule.answerTemplateFromExpression("In /4");
 		rule.setRating(3.5f);
 		rule.setLocked(true);
-		QGRule unrated = new QGRule("unrated");
+		QGRule unrated = new QGRule("café");
 		unrated.matchPatternFromExpression("NP1");
 
 		File file = File.createTempFile("rules", ".xml");
@@ -44,6 +55,7 @@ public class QGRuleXmlTest {
 		assertEquals("In /4", back.getAnswerTemplateExpression());
 
 		QGRule backUnrated = loaded.get(1);
+		assertEquals("café", backUnrated.getName());
 		assertEquals(-1f, backUnrated.getRating(), 0f);
 		assertEquals(false, backUnrated.getLocked());
 		assertEquals("NP1", backUnrated.getMatchPatternExpression());

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Test;
 
 /**
@@ -13,9 +15,18 @@ import org.junit.Test;
  */
 public class QGSqaXmlTest {
 
+	private final Locale mLocale = Locale.getDefault();
+
+	@After
+	public void restoreLocale() {
+		Locale.setDefault(mLocale);
+	}
+
 	@Test
 	public void ratedAndUnratedComeBack() throws Exception {
-		QGSqa rated = new QGSqa(1, "John went to the market .", "Where did John go ?", "to the market");
+		//Saved where a comma is the decimal separator, the rating must still load
+		Locale.setDefault(Locale.GERMANY);
+		QGSqa rated = new QGSqa(1, "Zoë went to the café .", "Where did Zoë go ?", "to the café");
 		rated.setRating(7f);
 		QGSqa unrated = new QGSqa(2, "Mary ate an apple .", "Who ate an apple ?", "Mary");
 
