@@ -51,9 +51,9 @@ public class ParseThread extends Thread{
         }		
 		
         // iterate through the sentences to parse
-        Iterator it = mSentences.iterator();
+        Iterator<List<HasWord>> it = mSentences.iterator();
         while (it.hasNext()){
-        	List<HasWord> sent = (List<HasWord>)it.next();
+        	List<HasWord> sent = it.next();
         	try{ 
         		// parse the sentence
                  setStatus(String.format("Parsing %d of %d ...", index, total));
