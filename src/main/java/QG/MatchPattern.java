@@ -111,9 +111,8 @@ public class MatchPattern {
    
         for (int j=0; j < matchPatterns.getLength(); j++){
         	if( matchPatterns.item(j).getNodeType() == Node.ELEMENT_NODE){
-        		Element mp = null;
         		try{
-        			mp = (Element) matchPatterns.item(j); // match pattern
+        			Element mp = (Element) matchPatterns.item(j); // match pattern
 
         			// Only elements with at least one attribute become patterns; a bare element is
         			// dropped.
@@ -131,7 +130,6 @@ public class MatchPattern {
         				if(mp.hasAttribute("level")){
         					level = Integer.parseInt(mp.getAttribute("level"));  					
         				}
-        				String matchName = element.getAttribute("name");
 
         				MatchPattern newMP = new MatchPattern(id);
         				newMP.setLevel(level);

@@ -279,7 +279,6 @@ public class QGRule {
 	 */
 	private void getExpressionParts(String strExpression) {
 
-		List<String> strParts 	= new ArrayList<String>();
 		String strPart				= "";
 
 		// Level starts at 1 for the outermost expression and rises by one for each "(" and falls
@@ -499,7 +498,6 @@ public class QGRule {
 		//the return match-pattern expression
 		String retStr 				= "";
 
-		int numberOfMatches 		= getMatchPatterns().size();
 		int previousLevel 		= 1;
 		int currentLevel 			= 1;
 
