@@ -307,12 +307,12 @@ public class QGSqa {
 		QGSqa testSqa = new QGSqa(1, "statement", "question", "answer");
 		System.err.println(testSqa.toString());
 		
-		List<QGSqa> mSqas = QGSqa.fromXML(args[0]);
-		for (QGSqa sqa : mSqas) {
+		List<QGSqa> sqas = QGSqa.fromXML(args[0]);
+		for (QGSqa sqa : sqas) {
 			System.err.println(sqa.toString());
 		}
 		
-		QGSqa.toXML(args[1], mSqas);
+		QGSqa.toXML(args[1], sqas);
 		
 	}
 	
